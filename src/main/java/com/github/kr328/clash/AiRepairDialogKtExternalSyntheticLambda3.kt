@@ -1,0 +1,60 @@
+package com.github.kr328.clash
+
+import android.os.Handler
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDialog
+import kotlin.jvm.internal.Ref
+
+/**
+ * Keyboard counterpart of the send button, with the same captured state and the same send call.
+ */
+class AiRepairDialogKtExternalSyntheticLambda3(
+    val editText: EditText,
+    val activity: AppCompatActivity,
+    val flagRef1: Ref.BooleanRef,
+    val valueRef1: Ref.ObjectRef<Any?>,
+    val layout: LinearLayout,
+    val hostActivity: AppCompatActivity,
+    val intValue: Int,
+    val scrollView: ScrollView,
+    val actions: AiRepairActions,
+    val valueRef2: Ref.ObjectRef<Any?>,
+    val valueRef3: Ref.ObjectRef<Any?>,
+    val flagRef2: Ref.BooleanRef,
+    val flagRef3: Ref.BooleanRef,
+    val flagRef4: Ref.BooleanRef,
+    val flagRef5: Ref.BooleanRef,
+    val valueRef4: Ref.ObjectRef<Any?>,
+    val valueRef5: Ref.ObjectRef<Any?>,
+    val valueRef6: Ref.ObjectRef<Any?>,
+    val valueRef7: Ref.ObjectRef<Any?>,
+    val valueRef8: Ref.ObjectRef<Any?>,
+    val dialog: AppCompatDialog,
+    val contentView: View,
+    val handler: Handler,
+) : TextView.OnEditorActionListener {
+
+    override fun onEditorAction(textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
+        // Only the IME Send action triggers a send. Enter or Done from other keyboard setups does
+        // nothing here.
+        return if (actionId == EditorInfo.IME_ACTION_SEND) {
+            showAiRepairDialogSend(
+                intValue, activity, hostActivity, handler, contentView, editText, layout, scrollView, dialog,
+                actions, editText.text.toString(), flagRef1, flagRef2, flagRef3, flagRef4, flagRef5, valueRef1,
+                valueRef2, valueRef3, valueRef4, valueRef5, valueRef6, valueRef7, valueRef8,
+            )
+            // Returning true marks the action consumed, so the default editor handling is skipped.
+            true
+        } else {
+            // Other actions are left unconsumed so the system applies its default behaviour.
+            false
+        }
+    }
+}

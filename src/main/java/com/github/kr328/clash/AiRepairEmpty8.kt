@@ -1,0 +1,10 @@
+package com.github.kr328.clash
+
+// UI 动作空占位：当前无额外副作用。
+internal object AiRepairEmpty8 : Function0<Unit> {
+    /**
+     * Calling this has no effect, and it returns Unit every time.
+     */
+    override fun invoke() {
+    }
+}
