@@ -4,13 +4,51 @@ import android.os.Build
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.design.util.AppLog
+import jakarta.mail.Message
+import jakarta.mail.Session
+import jakarta.mail.Transport
+import jakarta.mail.internet.InternetAddress
+import jakarta.mail.internet.MimeMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.Properties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * Mails the author over SMTP. The server is a setting: `mailHost` and `mailPort` in the app's
+ * preferences.
+ */
+object AuthorMailer {
+    private const val AUTHOR = "author@mail.example"
+    private const val SENDER = "app@mail.example"
+
+    /** Blocks until the server took the mail; false when it did not. */
+    fun send(title: String, body: String): Boolean = try {
+        val prefs = PreferenceManager.prefs
+        val properties = Properties().apply {
+            put("mail.smtp.host", prefs.getString("mailHost", "smtp.mail.example"))
+            put("mail.smtp.port", prefs.getInt("mailPort", 25).toString())
+            put("mail.smtp.connectiontimeout", "10000")
+            put("mail.smtp.timeout", "10000")
+        }
+        val message = MimeMessage(Session.getInstance(properties)).apply {
+            setFrom(InternetAddress(SENDER))
+            setRecipient(Message.RecipientType.TO, InternetAddress(AUTHOR))
+            setSubject(title, "UTF-8")
+            setText(body, "UTF-8")
+        }
+        Transport.send(message)
+        true
+    } catch (e: Exception) {
+        AppLog.log("MAIL", "发送失败: ${e.message}")
+        false
+    }
+}
 
 /** 生成给作者看的环境概要（不含节点与订阅链接） */
 fun deviceReport(): String {

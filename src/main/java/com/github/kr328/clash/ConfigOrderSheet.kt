@@ -25,8 +25,7 @@ class ConfigOrderSheet(val context: Context) {
         design.launch {
             for (req in design.requests) {
                 when (req) {
-                    // This request is accepted but has no effect in this sheet.
-                    Request.SubScribeNOW -> {}
+                    Request.SubmitOrder -> design.submitOrder()
                     Request.FinishOrderCreateTrade -> design.showPaymentDialog(design.trade_no)
                     Request.mHelpMeChooseBetter -> {
                         context.startActivity(MyOrdersActivity::class.intent)

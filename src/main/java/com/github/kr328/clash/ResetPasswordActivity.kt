@@ -13,6 +13,7 @@ import com.github.kr328.clash.common.compat.setLightNavigationBarCompat
 import com.github.kr328.clash.common.compat.setLightStatusBarsCompat
 import com.github.kr328.clash.common.compat.setSystemBarsTranslucentCompat
 import com.github.kr328.clash.design.databinding.ActivityResetPasswordBinding
+import com.github.kr328.clash.design.util.root
 import com.github.kr328.clash.design.util.showDomainSelector
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
@@ -25,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.logging.getRoot
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.regex.Pattern
@@ -57,7 +57,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         
         // Inflated with attachToRoot false, so root only supplies layout params and setContentView
         // attaches the view.
-        val root = getRoot(this)
+        val root = this.root
         val binding = DataBindingUtil.inflate<ActivityResetPasswordBinding>(
             layoutInflater,
             R.layout.activity_reset_password,
@@ -66,19 +66,19 @@ class ResetPasswordActivity : AppCompatActivity() {
         )
         setContentView(binding.root)
 
-        window.setAllowForceDarkCompat()
-        window.setSystemBarsTranslucentCompat()
+        setAllowForceDarkCompat(window)
+        setSystemBarsTranslucentCompat(window)
         // Colour 0 makes the bars fully transparent over the translucent window.
         window.statusBarColor = 0
         window.navigationBarColor = 0
 
         // Light status-bar icons need API 23 or higher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            window.setLightStatusBarsCompat(true)
+            setLightStatusBarsCompat(window, true)
 
         // Light navigation-bar icons need API 27 or higher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
-            window.setLightNavigationBarCompat(true)
+            setLightNavigationBarCompat(window, true)
 
         val emailEditText = binding.resetEmailEditText
         val domainTextView = binding.domainSelector

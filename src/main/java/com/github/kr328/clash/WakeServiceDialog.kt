@@ -83,6 +83,14 @@ fun showWakeServiceDialog(activity: AppCompatActivity) {
     dialog.show()
 }
 
+/** Fades [view] out, then dismisses [dialog] and runs [onDismissed]. */
+fun dismissWithFade(dialog: AppCompatDialog, view: View, onDismissed: (() -> Unit)?) {
+    view.animate().alpha(0f).setDuration(180).withEndAction {
+        dialog.dismiss()
+        onDismissed?.invoke()
+    }.start()
+}
+
 /**
  * 若仍在冷却窗口内返回一段提示文案，否则 null。
  */

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.kr328.clash.BaseActivity
 import com.github.kr328.clash.design.adapter.KnowledgeAdapter
 import com.github.kr328.clash.design.databinding.ActivityKnowledgeBinding
-import okhttp3.logging.root
+import com.github.kr328.clash.design.util.root
 
 /**
  * Screen that lists fixed help entries. Clicks become Request values instead of being handled
  * here, so the owning activity decides where to navigate.
  */
-class KnowledgeDesign(context: BaseActivity) : Design<KnowledgeDesign.Request>(context) {
+class KnowledgeDesign(context: BaseActivity<*>) : Design<KnowledgeDesign.Request>(context) {
     /**
      * attachToRoot is false, so context.root only supplies layout params. The view is exposed
      * through root for the caller to attach.

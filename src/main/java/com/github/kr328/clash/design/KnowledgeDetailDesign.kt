@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import com.github.kr328.clash.BaseActivity
 import com.github.kr328.clash.design.databinding.ActivityKnowledgeDetailBinding
-import okhttp3.logging.root
+import com.github.kr328.clash.design.util.root
 
 /**
  * Shows one question and its answer. Both back buttons send the same GoBack request, so the
  * activity treats them alike.
  */
 class KnowledgeDetailDesign(
-    context: BaseActivity,
+    context: BaseActivity<*>,
     question: String,
     answer: String
 ) : Design<KnowledgeDetailDesign.Request>(context) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.github.kr328.clash.design.databinding.ActivityNoticeDetailBinding
+import com.github.kr328.clash.design.util.root
 
 class NoticeDetailDesign(context: Context) : Design<NoticeDetailDesign.Request>(context) {
     val binding = ActivityNoticeDetailBinding

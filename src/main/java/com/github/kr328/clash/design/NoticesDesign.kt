@@ -16,7 +16,7 @@ import com.litevpn.fast.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NoticesDesign(activity: BaseActivity) 
+class NoticesDesign(activity: BaseActivity<*>) 
     : Design<NoticesDesign.Request>(activity) {
 
     private val binding: ActivityNoticesBinding = 
@@ -51,7 +51,7 @@ class NoticesDesign(activity: BaseActivity)
 
         // 设置主题色
         binding.swipeRefreshLayout.setColorSchemeColors(
-            activity.resolveThemedColor(R.attr.colorPrimary)
+            resolveThemedColor(activity, R.attr.colorPrimary)
         )
     }
 

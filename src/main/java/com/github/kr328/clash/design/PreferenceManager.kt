@@ -1,6 +1,53 @@
 package com.github.kr328.clash.design
 
+import android.content.Context
+import android.content.SharedPreferences
+import com.github.kr328.clash.network.ApiClient
+import com.github.kr328.clash.network.ConfigResponse
 import java.net.URI
+
+/** The app's settings and saved state, in one SharedPreferences that the Application opens. */
+object PreferenceManager {
+    lateinit var prefs: SharedPreferences
+
+    fun init(context: Context) {
+        prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    }
+
+    /** The panel's address, e.g. "https://panel.example/api/v1/"; empty until one is known. */
+    fun getBaseURL(): String? = prefs.getString("baseURL", "")
+
+    fun setBaseURL(url: String) {
+        prefs.edit().putString("baseURL", url).apply()
+    }
+
+    fun getManualHostBypassed(): Boolean = prefs.getBoolean("manualHostBypassed", false)
+
+    /** Set once /config has failed, so later starts skip it. */
+    var configCustomEndpointDisabled: Boolean
+        get() = prefs.getBoolean("configCustomEndpointDisabled", false)
+        set(value) = prefs.edit().putBoolean("configCustomEndpointDisabled", value).apply()
+
+    var theme_style: String?
+        get() = prefs.getString("theme_style", ThemeStyle.MIUI.code)
+        set(value) = prefs.edit().putString("theme_style", value).apply()
+
+    /** Keeps [config] whole for [cachedConfigOrNull], and its update fields under their own keys. */
+    fun saveConfigToPreferences(config: ConfigResponse) {
+        prefs.edit()
+            .putString("config", ApiClient.gson.toJson(config))
+            .putInt("latestVersionCode", config.latestVersionCode)
+            .putString("downloadURL", config.downloadURL.orEmpty())
+            .putString("latestVersion", config.latestVersion.orEmpty())
+            .putBoolean("forceUpdate", config.forceUpdate)
+            .putString("updateMessage", config.updateMessage.orEmpty())
+            .apply()
+    }
+
+    fun cachedConfigOrNull(): ConfigResponse? = prefs.getString("config", null)?.let {
+        runCatching { ApiClient.gson.fromJson(it, ConfigResponse::class.java) }.getOrNull()
+    }
+}
 
 // 手动选择订阅线路完整域名列表
 val MANUAL_SUBSCRIBE_HOSTS = listOf(

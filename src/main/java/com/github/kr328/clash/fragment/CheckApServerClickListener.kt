@@ -10,6 +10,6 @@ class CheckApServerClickListener(val fragment:ProfileFragment) : View.OnClickLis
         // 显示加载动画
         val activity = fragment.activity?:return
         LoadingDialog.show(activity, "正在检测AP接口...")
-        fragment.lifecycleScope.launch { checkApServer(activity) }
+        fragment.lifecycleScope.launch { checkAPServerCoroutine(activity) }
     }
 }

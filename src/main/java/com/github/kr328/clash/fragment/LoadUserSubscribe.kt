@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
+import com.github.kr328.clash.network.SubscribeData
 import com.github.kr328.clash.network.safeApiRequestCall
 import com.litevpn.fast.R
 import java.text.SimpleDateFormat
@@ -12,6 +13,9 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/** The last subscription loaded from the panel, for ProfileFragment.onResume. */
+var subData: SubscribeData? = null
 
 suspend fun loadUserSubscribe(self : ProfileFragment,view : View){
     val apiService = ApiClient.retrofit.create(ApiService::class.java)

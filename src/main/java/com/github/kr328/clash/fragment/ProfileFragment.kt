@@ -1,8 +1,5 @@
 package com.github.kr328.clash.fragment
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -13,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -22,16 +18,15 @@ import androidx.lifecycle.lifecycleScope
 import com.github.kr328.clash.GongdanActivity
 import com.github.kr328.clash.H5WebActivity
 import com.github.kr328.clash.InvitationActivity
-import com.github.kr328.clash.RegisterActivity
-import com.github.kr328.clash.VPNLogActivity
 import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.utity.LoadingDialog
 import com.litevpn.fast.R
 
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.CancellableContinuationImplKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -79,9 +74,7 @@ class ProfileFragment : Fragment() {
             }
 
             // 修改密码
-            view.findViewById<View>(R.id.profile_change_password)?.setOnClickListener {
-                H5WebActivity.openChangePassword(requireContext())
-            }
+            view.findViewById<View>(R.id.profile_change_password)?.setOnClickListener(ChangePasswordClickListener(this))
 
             // 作者致信
             view.findViewById<View>(R.id.profile_author_letter)?.setOnClickListener {
@@ -89,40 +82,16 @@ class ProfileFragment : Fragment() {
             }
 
             // 检查更新
-            view.findViewById<View>(R.id.profile_check_update)?.setOnClickListener {
-                startActivity(Intent(activity, VPNLogActivity::class.java))
-            }
+            view.findViewById<View>(R.id.profile_check_update)?.setOnClickListener(
+                ProfileFragmentActionClickListener(this, 0, activity)
+            )
 
             // 检查AP
-            view.findViewById<View>(R.id.profile_check_ap)?.setOnClickListener {
-                // POST_NOTIFICATIONS is only a runtime permission from API 33 (TIRAMISU); below
-                // that it counts as granted. Without it, the click does nothing.
-                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU ||
-                    activity.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                    // NotificationChannel exists only from API 26 (O). Re-creating an existing
-                    // channel id does not reset its importance.
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        // IMPORTANCE_NONE: notifications posted to this channel are not shown.
-                        val backgroundChannel = android.app.NotificationChannel(
-                            "background",
-                            "Clash background service",
-                            android.app.NotificationManager.IMPORTANCE_NONE
-                        )
-                        val temporaryChannel = android.app.NotificationChannel(
-                            "temporary",
-                            "Clash temporary status",
-                            android.app.NotificationManager.IMPORTANCE_HIGH
-                        )
-                        val notificationManager = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as? android.app.NotificationManager
-                        notificationManager?.createNotificationChannel(backgroundChannel)
-                        notificationManager?.createNotificationChannel(temporaryChannel)
-                    }
-                    Toast.makeText(activity, "已发送测试通知，请检查通知栏", Toast.LENGTH_SHORT).show()
-                }
-            }
+            view.findViewById<View>(R.id.profile_check_ap)?.setOnClickListener(CheckApServerClickListener(this))
 
             view.findViewById<View>(R.id.profile_check_jc)?.setOnClickListener {
-                startActivity(Intent(activity, RegisterActivity::class.java))
+                LoadingDialog.show(activity, "正在检测JC接口...")
+                lifecycleScope.launch { checkJCServerCoroutine(activity) }
             }
         }
 
@@ -135,10 +104,7 @@ class ProfileFragment : Fragment() {
         // Tapping the card only flips the switch; the change listener below then saves the value
         // and recolours the page.
         darkModeCard?.setOnClickListener { darkModeSwitch?.isChecked = !(darkModeSwitch?.isChecked ?: false) }
-        darkModeSwitch?.setOnCheckedChangeListener { _, checked ->
-            PreferenceManager.prefs.edit().putBoolean("darkMode", checked).apply()
-            refreshDarkMode()
-        }
+        darkModeSwitch?.setOnCheckedChangeListener(DarkModeCheckedChangeListener(this))
 
         // 版本号
         try {
@@ -151,6 +117,8 @@ class ProfileFragment : Fragment() {
 
         // 应用暗色
         refreshDarkMode()
+
+        lifecycleScope.launch { loadUserSubscribe(this@ProfileFragment, view) }
     }
 
     fun bindUserData(view: View) {
@@ -166,25 +134,12 @@ class ProfileFragment : Fragment() {
         val maskedPwd = if (isLongPwd) pwd.substring(0, 2) + "●●●●" else shortPwd
         val pwdTextView = view.findViewById<TextView>(R.id.profile_user_password)
         view.findViewById<TextView>(R.id.profile_user_password)?.text = maskedPwd
-        // Captured by the toggle listener and reset to hidden each time bindUserData runs.
-        var isVisible = false
-        view.findViewById<ImageView>(R.id.profile_password_toggle)?.setOnClickListener {
-            isVisible = !isVisible
-            pwdTextView?.text = if (isVisible) pwd else maskedPwd
-            // 切换图标透明度
-            (it as ImageView).apply {
-                // Full opacity while the password is shown, 0.6 while it is masked.
-                alpha = if (isVisible) 1.0f else 0.6f
-            }
-        }
+        // The toggle's state is reset to hidden each time bindUserData runs.
+        val toggle = view.findViewById<ImageView>(R.id.profile_password_toggle)
+        toggle?.setOnClickListener(PasswordVisibilityClickListener(Ref.BooleanRef(), pwdTextView, pwd, toggle, maskedPwd))
 
         // 复制按钮
-        view.findViewById<View>(R.id.profile_copy_all)?.setOnClickListener {
-            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            // Email and password go on separate lines in one plain-text clip.
-            clipboard.setPrimaryClip(ClipData.newPlainText("account", "$email\n$pwd"))
-            Toast.makeText(requireContext(), "已复制", Toast.LENGTH_SHORT).show()
-        }
+        view.findViewById<View>(R.id.profile_copy_all)?.setOnClickListener(CopyAccountClickListener(this, email, pwd))
 
         // Reads prefs off the main thread. The result is posted back to Main inside the callee.
         lifecycleScope.launch {
@@ -214,7 +169,7 @@ class ProfileFragment : Fragment() {
         super.onResume()
         // If subData is null, the plan views keep whatever text they had.
         rootView?.let { root ->
-            CancellableContinuationImplKt.subData?.let { sub ->
+            subData?.let { sub ->
                 root.findViewById<TextView>(R.id.profile_plan_name)?.text = sub.plan?.name ?: "未订阅任何套餐"
                 // expired_at is in seconds, so it is scaled to milliseconds for Date. Null means
                 // the plan never expires.

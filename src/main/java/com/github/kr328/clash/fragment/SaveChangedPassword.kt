@@ -19,7 +19,7 @@ internal suspend fun saveChangedPassword(
         sp.edit().putString("loginPassword", passWord).apply()
 
         withContext(Dispatchers.Main) {
-            changePasswordDialogUpdate(dialog, act, mainFragment)
+            changePasswordDismissCoroutine(dialog, act, mainFragment)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {

@@ -2,6 +2,7 @@ package com.github.kr328.clash.network
 
 import com.github.kr328.clash.design.PreferenceManager
 import kotlinx.coroutines.withTimeoutOrNull
+import retrofit2.Response
 import java.util.concurrent.CancellationException
 
 /**
@@ -31,7 +32,7 @@ object ConfigBootstrap {
         // 1) /config 未被禁用时先访问 /config
         if (!PreferenceManager.configCustomEndpointDisabled) {
             val response = try {
-                withTimeoutOrNull(TIMEOUT_MS) { apiService.getConfig() }
+                withTimeoutOrNull(TIMEOUT_MS) { Response.success(apiService.getConfig()) }
             } catch (e: CancellationException) {
                 // Rethrown so cancellation of the caller is not swallowed by the generic catch; a
                 // timeout returns null instead.

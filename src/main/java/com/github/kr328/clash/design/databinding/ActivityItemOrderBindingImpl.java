@@ -36,21 +36,13 @@ public final class ActivityItemOrderBindingImpl extends ActivityItemOrderBinding
     }
 
     private ActivityItemOrderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root);
+        // Each cast throws ClassCastException if the layout's view at that index has another type.
+        super(component, root, ((TextView)bindings[7]), ((ImageView)bindings[9]), ((ImageView)bindings[8]),
+                ((TextView)bindings[6]), ((TextView)bindings[5]), ((TextView)bindings[2]),
+                ((TextView)bindings[1]), ((TextView)bindings[4]), ((TextView)bindings[3]));
         // All bits are set only until invalidateAll below replaces them with the single rebind
         // bit.
         this.mDirtyFlags = -1L;
-        // Each cast throws ClassCastException if the layout's view at that index has another type.
-        // The references are not kept past the constructor.
-        final TextView cancelButton = ((TextView)bindings[7]);
-        final ImageView stampCancelled = ((ImageView)bindings[9]);
-        final ImageView stampPaid = ((ImageView)bindings[8]);
-        final TextView subscribeButton = ((TextView)bindings[6]);
-        final TextView subscriptionAmount = ((TextView)bindings[5]);
-        final TextView subscriptionDescription = ((TextView)bindings[2]);
-        final TextView subscriptionName = ((TextView)bindings[1]);
-        final TextView subscriptionStatus = ((TextView)bindings[4]);
-        final TextView subscriptionTime = ((TextView)bindings[3]);
         ((FrameLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on its root view so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
@@ -68,7 +60,7 @@ public final class ActivityItemOrderBindingImpl extends ActivityItemOrderBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -96,5 +88,10 @@ public final class ActivityItemOrderBindingImpl extends ActivityItemOrderBinding
             this.mDirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.kr328.clash.design.BR;
+import com.github.kr328.clash.design.KnowledgeDesign;
 import com.litevpn.fast.R;
 
 public final class ActivityKnowledgeBindingImpl extends ActivityKnowledgeBinding {
@@ -44,7 +46,7 @@ public final class ActivityKnowledgeBindingImpl extends ActivityKnowledgeBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,9 +76,19 @@ public final class ActivityKnowledgeBindingImpl extends ActivityKnowledgeBinding
     }
 
     /**
-     * Empty: setting self stores nothing and leaves the dirty flags untouched.
+     * Stores self for the design to be reached from the binding; the dirty flags stay untouched.
      */
     @Override
-    public final void setSelf() {
+    public final void setSelf(KnowledgeDesign self) {
+        this.mSelf = self;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.self != variableId) {
+            return false;
+        }
+        setSelf((KnowledgeDesign) variable);
+        return true;
     }
 }

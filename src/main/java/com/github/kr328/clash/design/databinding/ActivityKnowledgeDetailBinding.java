@@ -1,10 +1,17 @@
 package com.github.kr328.clash.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.github.kr328.clash.design.KnowledgeDetailDesign;
+import com.litevpn.fast.R;
 
 /**
  * Fields are listed alphabetically, not in the index order of the id map.
@@ -26,5 +33,16 @@ public abstract class ActivityKnowledgeDetailBinding extends ViewDataBinding {
         this.questionTitle = questionTitle;
     }
 
-    public abstract void setSelf();
+    @Bindable
+    protected KnowledgeDetailDesign mSelf;
+
+    public KnowledgeDetailDesign getSelf() {
+        return mSelf;
+    }
+
+    public abstract void setSelf(KnowledgeDetailDesign self);
+
+    public static ActivityKnowledgeDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityKnowledgeDetailBinding>inflateInternal(inflater, R.layout.activity_knowledge_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.design.BR;
+import com.github.kr328.clash.design.KnowledgeDetailDesign;
 import com.litevpn.fast.R;
 
 public final class ActivityKnowledgeDetailBindingImpl extends ActivityKnowledgeDetailBinding {
@@ -47,7 +49,7 @@ public final class ActivityKnowledgeDetailBindingImpl extends ActivityKnowledgeD
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,6 +82,16 @@ public final class ActivityKnowledgeDetailBindingImpl extends ActivityKnowledgeD
      * Accepts nothing and schedules no rebind.
      */
     @Override
-    public final void setSelf() {
+    public final void setSelf(KnowledgeDetailDesign self) {
+        this.mSelf = self;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.self != variableId) {
+            return false;
+        }
+        setSelf((KnowledgeDetailDesign) variable);
+        return true;
     }
 }

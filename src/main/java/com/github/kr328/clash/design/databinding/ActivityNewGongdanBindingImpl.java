@@ -74,12 +74,12 @@ public final class ActivityNewGongdanBindingImpl extends ActivityNewGongdanBindi
             // A null surface or null insets leave start, top and end at 0. The content padding is
             // then just toolbar height plus 20.
             if (surface != null) {
-                insets = surface.insets;
+                insets = surface.getInsets();
             }
             if (insets != null) {
-                insetsStart = insets.start;
-                insetsTop = insets.top;
-                insetsEnd = insets.end;
+                insetsStart = insets.getStart();
+                insetsTop = insets.getTop();
+                insetsEnd = insets.getEnd();
             }
             // Content sits below the toolbar and the top inset, with a 20px gap
             contentPaddingTop = 20.0F + (this.mboundView2.getResources().getDimension(R.dimen.toolbar_height) + (float) insetsTop);
@@ -115,7 +115,7 @@ public final class ActivityNewGongdanBindingImpl extends ActivityNewGongdanBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the surface, is registered. Callbacks for any other slot are ignored.
         if (localFieldId != 0) {
             return false;
@@ -152,5 +152,10 @@ public final class ActivityNewGongdanBindingImpl extends ActivityNewGongdanBindi
         }
         this.notifyPropertyChanged(56);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

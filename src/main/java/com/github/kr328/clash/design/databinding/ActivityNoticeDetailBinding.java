@@ -1,11 +1,18 @@
 package com.github.kr328.clash.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.github.kr328.clash.design.NoticeDetailDesign;
+import com.litevpn.fast.R;
 
 /**
  * No observable local fields. The image inside the card is not exposed as a field.
@@ -29,5 +36,16 @@ public abstract class ActivityNoticeDetailBinding extends ViewDataBinding {
         this.tvNoticeTitle = tvNoticeTitle;
     }
 
-    public abstract void setSelf();
+    @Bindable
+    protected NoticeDetailDesign mSelf;
+
+    public NoticeDetailDesign getSelf() {
+        return mSelf;
+    }
+
+    public abstract void setSelf(NoticeDetailDesign self);
+
+    public static ActivityNoticeDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityNoticeDetailBinding>inflateInternal(inflater, R.layout.activity_notice_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

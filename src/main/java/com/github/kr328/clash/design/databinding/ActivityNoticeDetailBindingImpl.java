@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.design.BR;
+import com.github.kr328.clash.design.NoticeDetailDesign;
 import com.litevpn.fast.R;
 
 public final class ActivityNoticeDetailBindingImpl extends ActivityNoticeDetailBinding {
@@ -53,7 +55,7 @@ public final class ActivityNoticeDetailBindingImpl extends ActivityNoticeDetailB
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +74,7 @@ public final class ActivityNoticeDetailBindingImpl extends ActivityNoticeDetailB
     }
 
     /**
-     * Bit 0x2 is the full-rebind flag. With setSelf empty, no other bit is ever set.
+     * Bit 0x2 is the full-rebind flag. setSelf sets no bit, so no other bit is ever set.
      */
     @Override
     public final void invalidateAll() {
@@ -83,6 +85,16 @@ public final class ActivityNoticeDetailBindingImpl extends ActivityNoticeDetailB
     }
 
     @Override
-    public final void setSelf() {
+    public final void setSelf(NoticeDetailDesign self) {
+        this.mSelf = self;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.self != variableId) {
+            return false;
+        }
+        setSelf((NoticeDetailDesign) variable);
+        return true;
     }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.github.kr328.clash.design.BR;
+import com.github.kr328.clash.design.NoticesDesign;
 import com.litevpn.fast.R;
 
 public final class ActivityNoticesBindingImpl extends ActivityNoticesBinding {
@@ -52,7 +54,7 @@ public final class ActivityNoticesBindingImpl extends ActivityNoticesBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,6 +84,16 @@ public final class ActivityNoticesBindingImpl extends ActivityNoticesBinding {
     }
 
     @Override
-    public final void setSelf() {
+    public final void setSelf(NoticesDesign self) {
+        this.mSelf = self;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.self != variableId) {
+            return false;
+        }
+        setSelf((NoticesDesign) variable);
+        return true;
     }
 }

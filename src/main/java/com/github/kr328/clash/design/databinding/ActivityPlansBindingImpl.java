@@ -68,7 +68,7 @@ public final class ActivityPlansBindingImpl extends ActivityPlansBinding {
      * nothing.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         if (localFieldId != 0) {
             return false;
@@ -105,5 +105,10 @@ public final class ActivityPlansBindingImpl extends ActivityPlansBinding {
             this.mDirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

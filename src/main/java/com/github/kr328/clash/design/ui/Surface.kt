@@ -1,0 +1,15 @@
+package com.github.kr328.clash.design.ui
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import com.github.kr328.clash.design.BR
+
+/** What the window leaves to a design: the bindings pad their bars and content by [insets]. */
+class Surface : BaseObservable() {
+    @get:Bindable
+    var insets: Insets = Insets.EMPTY
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.insets)
+        }
+}
