@@ -388,7 +388,7 @@ public final class PanelStub {
         };
         return page(state + " " + o.tradeNo, "<p>" + state + " 订单 " + o.tradeNo + "</p><p>"
                 + esc(o.plan.get("name").getAsString()) + " · 金额 ¥" + String.format("%.2f", o.totalAmount / 100.0)
-                + "</p><p>测试面板不接收付款，订单保持待支付。</p>");
+                + "</p>" + (o.status == 0 ? "<p>测试面板不接收付款，订单保持待支付。</p>" : ""));
     }
 
     /** Deterministic bytes: a zip-like header, then a repeating pattern. */
