@@ -15,6 +15,7 @@ import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiClientConfig
 import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.ConfigBootstrap
+import com.github.kr328.clash.utity.InAppUpdateManager
 import com.litevpn.fast.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -48,6 +49,12 @@ class MainActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             UpdateChecker.checkOnStartup(this@MainActivity, "MainActivity")
             if (savedInstanceState == null) showTab(ProfileFragment())
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the install permission's settings page: install the APK kept for it.
+        if (packageManager.canRequestPackageInstalls()) InAppUpdateManager(this).resumePendingInstall()
     }
 
     private fun showTab(fragment: Fragment) {

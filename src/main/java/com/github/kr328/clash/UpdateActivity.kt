@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.github.kr328.clash.utity.InAppUpdateManager
 import com.litevpn.fast.R
 
 /** The installed version, and the same update check as at start. */
@@ -18,5 +19,11 @@ class UpdateActivity : AppCompatActivity() {
             UpdateChecker.checkOnStartup(this, "UpdateActivity")
         }
         UpdateChecker.checkOnStartup(this, "UpdateActivity")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the install permission's settings page: install the APK kept for it.
+        if (packageManager.canRequestPackageInstalls()) InAppUpdateManager(this).resumePendingInstall()
     }
 }
