@@ -67,6 +67,7 @@ public final class PanelStub {
     // State; the API part is guarded by `this`.
     private final JsonObject comm;
     private final Map<Integer, JsonObject> plans = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> seedPlans = new LinkedHashMap<>();
     private final JsonArray notices;
     private final JsonArray paymentMethods;
     private final List<User> users = new ArrayList<>();
@@ -133,6 +134,7 @@ public final class PanelStub {
         for (JsonElement e : seed.getAsJsonArray("plans")) {
             plans.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
         }
+        seedPlans.putAll(plans);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = new User();
@@ -177,6 +179,11 @@ public final class PanelStub {
     /** Empties the store: plan/fetch answers []; subscriptions and orders keep their plan. */
     public synchronized void clearPlans() {
         plans.clear();
+    }
+
+    /** Puts the seed plans back after clearPlans(). */
+    public synchronized void restorePlans() {
+        plans.putAll(seedPlans);
     }
 
     // ---- HTTP ----
