@@ -61,7 +61,7 @@ fun deviceReport(): String {
         append("机型：").append(Build.MANUFACTURER).append(' ').append(Build.MODEL).append('\n')
         append("系统：Android ").append(Build.VERSION.RELEASE)
             .append("（API ").append(Build.VERSION.SDK_INT).append("）").append('\n')
-        append("App 版本：").append("3.7.8").append('\n')
+        append("App 版本：").append(BuildConfig.VERSION_NAME).append('\n')
         // The timestamp uses the device's default locale and time zone, for example "2024-05-01
         // 13:05:09".
         append("时间：").append(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date()))
