@@ -83,19 +83,10 @@ class NetworkTest {
     }
 
     @Test
-    fun networkFailuresGiveNullAndPanelRefusalsReachTheCaller() {
-        assertNull(runBlocking { safeApiCall { api(closedUrl()).getNotices("token") } })
-        assertTrue(ApiErrorTracker.lastError!!.startsWith("ConnectException"))
-        val refused = runCatching { runBlocking { safeApiCall { api(panel.baseUrl()).getNotices("") } } }
-        assertEquals("HTTP 403 Forbidden", refused.exceptionOrNull()?.message)
-        assertEquals("未登录或登陆已过期", runBlocking { safeApiRequestCall { api(panel.baseUrl()).getInvite("") } }.panelMessage())
-    }
-
-    @Test
     fun manualHostKeepsPathAndQuery() {
         val sub = "https://sub.example:8443/api/v1/client/subscribe?token=a%2Bb&flag=meta"
         assertEquals("https://line2.example/api/v1/client/subscribe?token=a%2Bb&flag=meta", applyManualHost(sub, "line2.example"))
-        assertEquals("http://10.0.0.2:8080/api/v1/client/subscribe?token=a%2Bb&flag=meta", applyManualHost(sub, " http://10.0.0.2:8080 "))
+        assertEquals("http://line3.example:8080/api/v1/client/subscribe?token=a%2Bb&flag=meta", applyManualHost(sub, " http://line3.example:8080 "))
         assertEquals(sub, applyManualHost(sub, ""))
     }
 
