@@ -21,7 +21,6 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
         repeat(3) {
-            waitUntil(15_000) { true }
             Thread.sleep(1500)
             idleMain(500)
             println("=== ${activity.javaClass.name}")
