@@ -106,40 +106,43 @@ class InAppUpdateManager(private val context: Context) {
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
 
-                while (input.read(buffer).also { bytesRead = it } != -1) {
-                    output.write(buffer, 0, bytesRead)
-                    downloaded += bytesRead
+                try {
+                    while (input.read(buffer).also { bytesRead = it } != -1) {
+                        output.write(buffer, 0, bytesRead)
+                        downloaded += bytesRead
 
-                    val progress = if (fileLength > 0) {
-                        ((downloaded * 100) / fileLength).toInt()
-                    } else {
-                        -1
-                    }
-
-                    withContext(Dispatchers.Main) {
-                        tvPercent?.text = "$progress%"
-                        progressBar?.progress = progress
-                        val downloadedMB = String.format("%.1f", downloaded / 1024.0 / 1024.0)
-                        val totalMB = if (fileLength > 0) {
-                            String.format("%.1f", fileLength / 1024.0 / 1024.0)
+                        val progress = if (fileLength > 0) {
+                            ((downloaded * 100) / fileLength).toInt()
                         } else {
-                            "?"
+                            -1
                         }
-                        tvSize?.text = "$downloadedMB / $totalMB MB"
 
-                        tvTip?.text = when {
-                            progress < 10 -> "建立连接..."
-                            progress < 30 -> "下载中..."
-                            progress < 70 -> "请保持网络畅通"
-                            progress < 95 -> "即将完成..."
-                            else -> "准备安装..."
+                        withContext(Dispatchers.Main) {
+                            tvPercent?.text = if (progress >= 0) "$progress%" else "?%"
+                            progressBar?.progress = progress
+                            val downloadedMB = String.format("%.1f", downloaded / 1024.0 / 1024.0)
+                            val totalMB = if (fileLength > 0) {
+                                String.format("%.1f", fileLength / 1024.0 / 1024.0)
+                            } else {
+                                "?"
+                            }
+                            tvSize?.text = "$downloadedMB / $totalMB MB"
+
+                            tvTip?.text = when {
+                                progress < 0 -> "下载中..."
+                                progress < 10 -> "建立连接..."
+                                progress < 30 -> "下载中..."
+                                progress < 70 -> "请保持网络畅通"
+                                progress < 95 -> "即将完成..."
+                                else -> "准备安装..."
+                            }
                         }
                     }
+                } finally {
+                    output.close()
+                    input.close()
+                    conn.disconnect()
                 }
-
-                output.close()
-                input.close()
-                conn.disconnect()
 
                 withContext(Dispatchers.Main) {
                     dismissProgressDialog()

@@ -32,7 +32,12 @@ class NodeDialView @JvmOverloads constructor(
      * Cell i shows names[i]; the same strings look up delays and are passed to onNodeSettled.
      */
     var names: List<String> = emptyList()
-        set(value) { field = value; invalidate() }
+        set(value) {
+            field = value
+            // A shorter list pulls the strip back to its last cell, so one cell stays centred.
+            offset = offset.coerceAtMost(((value.size - 1) * itemWidth).coerceAtLeast(0f))
+            invalidate()
+        }
 
     /** 节点名 → 延迟毫秒（用于格子底部延迟标签）；<=0 视为未测。 */
     var delays: Map<String, Int> = emptyMap()
@@ -77,12 +82,15 @@ class NodeDialView @JvmOverloads constructor(
 
     /**
      * Uppercases the name, so lowercase codes also match, and takes the first FLAGS key it
-     * contains; for example, "hk-01" matches the HK entry. With no match it falls back to the
+     * contains; for example, "hk-01" matches the HK entry. A Latin code counts only where no letter
+     * stands before it, so "Australia" does not match US. With no match it falls back to the
      * globe.
      */
     private fun flagOf(name: String): String {
         val u = name.uppercase()
-        return FLAGS.firstOrNull { u.contains(it.first) }?.second ?: "🌐"
+        return FLAGS.firstOrNull { (key, _) ->
+            if (key[0] in 'A'..'Z') Regex("(?<![A-Z])$key").containsMatchIn(u) else u.contains(key)
+        }?.second ?: "🌐"
     }
 
     private val cellPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
@@ -199,7 +207,8 @@ class NodeDialView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.x < paddingLeft) return false   // 左侧 padding 区域内不抢占触摸
+        // 左侧 padding 区域内按下不抢占触摸；已开始的手势移入 padding 仍照常处理
+        if (event.actionMasked == MotionEvent.ACTION_DOWN && event.x < paddingLeft) return false
         val cx = centerX()
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {

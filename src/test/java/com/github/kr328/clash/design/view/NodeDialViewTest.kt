@@ -48,6 +48,13 @@ class NodeDialViewTest {
         assertEquals("the centred cell is not reported again", 2, settled.size)
         tap(cx - 3 * cell, 5000)
         assertEquals("香港 01", settled.last())
+
+        dial.setPadding(100, 0, 0, 0)
+        touch(ACTION_DOWN, dial.centerX(), 6000)
+        touch(ACTION_MOVE, 50f, 7000)
+        touch(ACTION_UP, 50f, 7000)
+        idleMain(400)
+        assertEquals("a drag that ends over the left padding still snaps", "新加坡 04", settled.last())
     }
 
     @Test
