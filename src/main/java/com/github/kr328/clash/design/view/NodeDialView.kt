@@ -88,9 +88,7 @@ class NodeDialView @JvmOverloads constructor(
      */
     private fun flagOf(name: String): String {
         val u = name.uppercase()
-        return FLAGS.firstOrNull { (key, _) ->
-            if (key[0] in 'A'..'Z') Regex("(?<![A-Z])$key").containsMatchIn(u) else u.contains(key)
-        }?.second ?: "🌐"
+        return FLAG_PATTERNS.firstOrNull { it.first.containsMatchIn(u) }?.second ?: "🌐"
     }
 
     private val cellPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
@@ -300,6 +298,11 @@ class NodeDialView @JvmOverloads constructor(
             "俄罗斯" to "🇷🇺",
             "中国" to "🇨🇳", "CN" to "🇨🇳",
         )
+
+        /** FLAGS as patterns, built once for onDraw; a Latin code must not follow a letter. */
+        private val FLAG_PATTERNS: List<Pair<Regex, String>> = FLAGS.map { (key, flag) ->
+            Regex(if (key[0] in 'A'..'Z') "(?<![A-Z])$key" else key) to flag
+        }
 
         /** 每格名称最多保留的字数（多出的被截断）。 */
         private const val maxChars = 7
