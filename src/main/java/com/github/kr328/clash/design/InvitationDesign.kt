@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.github.kr328.clash.AiRepairDialogKtExternalSyntheticLambda4
 import com.github.kr328.clash.BaseActivity
+import com.github.kr328.clash.DismissOrInviteCodeClickListener
 import com.github.kr328.clash.design.util.root
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
@@ -75,7 +75,7 @@ class InvitationDesign(activity: BaseActivity<*>) : Design<InvitationDesign.Requ
             val code = codes[position]
             holder.itemView.findViewById<TextView>(R.id.invite_code_text).text = code.code
             holder.itemView.findViewById<TextView>(R.id.invite_code_pv).text = "访问 ${code.pv} 次"
-            holder.itemView.setOnClickListener(AiRepairDialogKtExternalSyntheticLambda4(this@InvitationDesign, 1, code))
+            holder.itemView.setOnClickListener(DismissOrInviteCodeClickListener(this@InvitationDesign, 1, code))
         }
     }
 }

@@ -40,7 +40,7 @@ class ChangePasswordClickListener(private val fragment: ProfileFragment) : View.
 
         // 取消按钮：关闭弹窗
         dialogView.findViewById<View>(R.id.change_password_cancel).setOnClickListener(
-            DismissDialogClickListener10(dialog)
+            DismissDialogClickListener(dialog)
         )
 
         dialog.window?.apply {

@@ -24,7 +24,7 @@ class AiRepairDialogKtExternalSyntheticLambda10(
         dialog.setCancelable(true)
         val okView: TextView? = view.findViewById(R.id.repair_done_ok)
         // Class id 0 selects the fade-out dismiss branch.
-        okView?.setOnClickListener(AiRepairDialogKtExternalSyntheticLambda11(dialog, 0, view))
+        okView?.setOnClickListener(DismissOrSubscribeClickListener(dialog, 0, view))
         val window = dialog.window
         if (window != null) {
             // A transparent window background means only the inflated layout is drawn.

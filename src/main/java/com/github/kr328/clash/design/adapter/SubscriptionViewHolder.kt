@@ -3,7 +3,7 @@ package com.github.kr328.clash.design.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.github.kr328.clash.AiRepairDialogKtExternalSyntheticLambda11
+import com.github.kr328.clash.DismissOrSubscribeClickListener
 import com.github.kr328.clash.design.databinding.ActivityItemSubscriptionBinding
 import com.github.kr328.clash.network.PlanData
 
@@ -30,7 +30,7 @@ class SubscriptionViewHolder(
         bindPeriod(data, "quarter_price", binding.groupquitytthtest, binding.onequietyprice, binding.onequietypriceday, 90)
         bindPeriod(data, "half_year_price", binding.grouphelfyear, binding.helfyearprice, binding.helfyearpriceday, 180)
         bindPeriod(data, "year_price", binding.grouponeyear, binding.oneyearprice, binding.oneyearpriceday, 365)
-        itemView.setOnClickListener(AiRepairDialogKtExternalSyntheticLambda11(data, 1, this))
+        itemView.setOnClickListener(DismissOrSubscribeClickListener(data, 1, this))
     }
 
     private fun bindPeriod(data: PlanData, period: String, group: View, price: TextView, perDay: TextView, days: Int) {

@@ -7,15 +7,15 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-public final /* synthetic */ class DeviceKt$$ExternalSyntheticLambda0 implements OnApplyWindowInsetsListener {
-    public final /* synthetic */ boolean f$0;
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
+    public final boolean applyBottom;
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // When true, the bottom inset becomes bottom padding. Otherwise the bottom padding is 0.
-        boolean applyBottom = this.f$0;
+        // When applyBottom is true, the bottom inset becomes bottom padding. Otherwise the bottom
+        // padding is 0.
         Context context = view.getContext();
-        Insets insets = windowInsetsCompat.getInsets(7);
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         float density = context.getResources().getDisplayMetrics().density;
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         int maxContentWidth = (int) (720.0f * density);  // 最大內容寬度 720dp
@@ -37,7 +37,7 @@ public final /* synthetic */ class DeviceKt$$ExternalSyntheticLambda0 implements
         return windowInsetsCompat;
     }
 
-    public DeviceKt$$ExternalSyntheticLambda0(boolean applyBottom) {
-        this.f$0 = applyBottom;
+    public InsetsPaddingListener(boolean applyBottom) {
+        this.applyBottom = applyBottom;
     }
 }

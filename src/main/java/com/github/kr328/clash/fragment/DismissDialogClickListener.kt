@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 /**
  * Dismisses the given dialog on any click of the view it is attached to.
  */
-class DismissDialogClickListener10(private val dialog: AppCompatDialog) : View.OnClickListener {
+class DismissDialogClickListener(private val dialog: AppCompatDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         dialog.dismiss()
       }

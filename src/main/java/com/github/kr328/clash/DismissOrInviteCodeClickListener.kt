@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * classId 0 dismisses a dialog with a fade. Any other value handles an invite-code click.
  */
-class AiRepairDialogKtExternalSyntheticLambda4(
+class DismissOrInviteCodeClickListener(
     val first: Any,
     val classId: Int,
     val second: Any,

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-class AiRepairDialogKtExternalSyntheticLambda5(
+class CancelScopeOnDismissListener(
     val scope: CoroutineScope,
 ) : DialogInterface.OnDismissListener {
 

@@ -9,7 +9,7 @@ import com.github.kr328.clash.network.PlanData
  * A single listener type with two uses, chosen by classId: 0 dismisses a dialog, and any other
  * value handles a plan subscribe click.
  */
-class AiRepairDialogKtExternalSyntheticLambda11(
+class DismissOrSubscribeClickListener(
     val first: Any,
     val classId: Int,
     val second: Any,
