@@ -86,23 +86,23 @@ public abstract class ActivityConfigorderBinding extends ViewDataBinding {
   protected ConfigOrderDesign mSelf;
   
   /**
-   * paramInt is the number of observed slots. Views arrive in the same order as the fields, so the
-   * Impl must pass them in exactly this sequence.
+   * _localFieldCount is the number of observed slots. Views arrive in the same order as the fields,
+   * so the Impl must pass them in exactly this sequence.
    */
-  protected ActivityConfigorderBinding(Object paramObject, View paramView, int paramInt, ActivityBarLayout paramActivityBarLayout, Button paramButton, LinearLayout paramLinearLayout, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6, TextView paramTextView7, ScrollView paramScrollView, TextView paramTextView8) {
-    super(paramObject, paramView, paramInt);
-    this.activityBarLayout = paramActivityBarLayout;
-    this.confirmPaymentButton = paramButton;
-    this.container = paramLinearLayout;
-    this.orderInfoTitle = paramTextView1;
-    this.orderTotal1 = paramTextView2;
-    this.orderTotal2 = paramTextView3;
-    this.orderTotalTitle = paramTextView4;
-    this.productName = paramTextView5;
-    this.productQuantity = paramTextView6;
-    this.productType = paramTextView7;
-    this.scrollRoot = paramScrollView;
-    this.tvTitle = paramTextView8;
+  protected ActivityConfigorderBinding(Object _bindingComponent, View _root, int _localFieldCount, ActivityBarLayout activityBarLayout, Button confirmPaymentButton, LinearLayout container, TextView orderInfoTitle, TextView orderTotal1, TextView orderTotal2, TextView orderTotalTitle, TextView productName, TextView productQuantity, TextView productType, ScrollView scrollRoot, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.activityBarLayout = activityBarLayout;
+    this.confirmPaymentButton = confirmPaymentButton;
+    this.container = container;
+    this.orderInfoTitle = orderInfoTitle;
+    this.orderTotal1 = orderTotal1;
+    this.orderTotal2 = orderTotal2;
+    this.orderTotalTitle = orderTotalTitle;
+    this.productName = productName;
+    this.productQuantity = productQuantity;
+    this.productType = productType;
+    this.scrollRoot = scrollRoot;
+    this.tvTitle = tvTitle;
   }
   
   @Nullable
@@ -140,56 +140,55 @@ public abstract class ActivityConfigorderBinding extends ViewDataBinding {
     return this.mConfigorderPlanamount;
   }
   
-  public abstract void setSelf(@Nullable ConfigOrderDesign paramConfigOrderDesign);
+  public abstract void setSelf(@Nullable ConfigOrderDesign self);
   
-  public abstract void setConfigorderPlanname(@Nullable String paramString);
+  public abstract void setConfigorderPlanname(@Nullable String configorderPlanname);
   
-  public abstract void setConfigorderPlanname2(@Nullable String paramString);
+  public abstract void setConfigorderPlanname2(@Nullable String configorderPlanname2);
   
-  public abstract void setConfigorderPlantype(@Nullable String paramString);
+  public abstract void setConfigorderPlantype(@Nullable String configorderPlantype);
   
-  public abstract void setConfigorderPlantype2(@Nullable String paramString);
+  public abstract void setConfigorderPlantype2(@Nullable String configorderPlantype2);
   
-  public abstract void setConfigorderPlantransfer(@Nullable String paramString);
+  public abstract void setConfigorderPlantransfer(@Nullable String configorderPlantransfer);
   
-  public abstract void setConfigorderPlanamount(@Nullable String paramString);
+  public abstract void setConfigorderPlanamount(@Nullable String configorderPlanamount);
   
   /**
-   * Uses the default binding component. The root joins paramViewGroup only when paramBoolean is
-   * true.
+   * Uses the default binding component. The inflated view joins root only when attachToRoot is true.
    */
   @NonNull
-  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean) {
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject) {
-    return (ActivityConfigorderBinding)ViewDataBinding.<ActivityConfigorderBinding>inflateInternal(paramLayoutInflater, R.layout.activity_configorder, paramViewGroup, paramBoolean, paramObject);
+  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityConfigorderBinding>inflateInternal(inflater, R.layout.activity_configorder, root, attachToRoot, component);
   }
   
   @NonNull
-  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater paramLayoutInflater) {
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject) {
+  public static ActivityConfigorderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the root view itself.
-    return (ActivityConfigorderBinding)ViewDataBinding.<ActivityConfigorderBinding>inflateInternal(paramLayoutInflater, R.layout.activity_configorder, (ViewGroup)null, false, paramObject);
+    return ViewDataBinding.<ActivityConfigorderBinding>inflateInternal(inflater, R.layout.activity_configorder, null, false, component);
   }
   
   /**
    * The view must be a root inflated from activity_configorder.
    */
-  public static ActivityConfigorderBinding bind(@NonNull View paramView) {
-    return bind(paramView, DataBindingUtil.getDefaultComponent());
+  public static ActivityConfigorderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
-  public static ActivityConfigorderBinding bind(@NonNull View paramView, @Nullable Object paramObject) {
-    return (ActivityConfigorderBinding)bind(paramObject, paramView, R.layout.activity_configorder);
+  public static ActivityConfigorderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityConfigorderBinding)bind(component, view, R.layout.activity_configorder);
   }
 }

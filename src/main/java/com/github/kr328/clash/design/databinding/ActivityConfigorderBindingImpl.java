@@ -54,28 +54,28 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
   
   private final View.OnClickListener mCallback51;
   
-  public ActivityConfigorderBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public ActivityConfigorderBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 14 is the length of the view array, covering indices 0 to 13.
-    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
   
-  private ActivityConfigorderBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ActivityConfigorderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed slot, self's Surface. Array indices decide which view lands in which field:
     // index 1 becomes productName, 3 productQuantity and 2 productType.
-    super(paramDataBindingComponent, paramView, 1, (ActivityBarLayout)paramArrayOfObject[8], (Button)paramArrayOfObject[7], (LinearLayout)paramArrayOfObject[12], (TextView)paramArrayOfObject[11], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[13], (TextView)paramArrayOfObject[1], (TextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[2], (ScrollView)paramArrayOfObject[9], (TextView)paramArrayOfObject[10]);
+    super(bindingComponent, root, 1, (ActivityBarLayout)bindings[8], (Button)bindings[7], (LinearLayout)bindings[12], (TextView)bindings[11], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[13], (TextView)bindings[1], (TextView)bindings[3], (TextView)bindings[2], (ScrollView)bindings[9], (TextView)bindings[10]);
     this.activityBarLayout.setTag(null);
     this.confirmPaymentButton.setTag(null);
-    this.mboundView0 = (CoordinatorLayout)paramArrayOfObject[0];
+    this.mboundView0 = (CoordinatorLayout)bindings[0];
     this.mboundView0.setTag(null);
-    this.mboundView4 = (TextView)paramArrayOfObject[4];
+    this.mboundView4 = (TextView)bindings[4];
     this.mboundView4.setTag(null);
     this.orderTotal1.setTag(null);
     this.orderTotal2.setTag(null);
     this.productName.setTag(null);
     this.productQuantity.setTag(null);
     this.productType.setTag(null);
-    setRootTag(paramView);
-    // Listener ID 1 returns as paramInt in _internalCallbackOnClick. The same listener instance
+    setRootTag(root);
+    // Listener ID 1 returns as sourceId in _internalCallbackOnClick. The same listener instance
     // serves every rebind.
     this.mCallback51 = new OnClickListener(this, 1);
     invalidateAll();
@@ -85,57 +85,51 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
     synchronized (this) {
       // 0x200 appears in every mask in executeBindings, so a full refresh sets all texts, the
       // padding and the click listener.
-      this.mDirtyFlags = 512L;
+      this.mDirtyFlags = 0x200L;
     } 
     requestRebind();
   }
   
   public boolean hasPendingBindings() {
     synchronized (this) {
-      boolean bool;
-      if (this.mDirtyFlags != 0L) {
-        bool = true;
-      } else {
-        bool = false;
-      } 
-      return bool;
+      return this.mDirtyFlags != 0L;
     } 
   }
   
-  public boolean setVariable(int paramInt, Object paramObject) {
-    if (BR.configorder_plantransfer == paramInt) {
-      setConfigorderPlantransfer((String)paramObject);
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.configorder_plantransfer == variableId) {
+      setConfigorderPlantransfer((String)variable);
       return true;
     } 
-    if (BR.configorder_plantype == paramInt) {
-      setConfigorderPlantype((String)paramObject);
+    if (BR.configorder_plantype == variableId) {
+      setConfigorderPlantype((String)variable);
       return true;
     } 
-    if (BR.configorder_planname == paramInt) {
-      setConfigorderPlanname((String)paramObject);
+    if (BR.configorder_planname == variableId) {
+      setConfigorderPlanname((String)variable);
       return true;
     } 
-    if (BR.self == paramInt) {
-      setSelf((ConfigOrderDesign)paramObject);
+    if (BR.self == variableId) {
+      setSelf((ConfigOrderDesign)variable);
       return true;
     } 
-    if (BR.configorder_planname2 == paramInt) {
-      setConfigorderPlanname2((String)paramObject);
+    if (BR.configorder_planname2 == variableId) {
+      setConfigorderPlanname2((String)variable);
       return true;
     } 
-    if (BR.configorder_planamount == paramInt) {
-      setConfigorderPlanamount((String)paramObject);
+    if (BR.configorder_planamount == variableId) {
+      setConfigorderPlanamount((String)variable);
       return true;
     } 
-    if (BR.configorder_plantype2 == paramInt) {
-      setConfigorderPlantype2((String)paramObject);
+    if (BR.configorder_plantype2 == variableId) {
+      setConfigorderPlantype2((String)variable);
       return true;
     } 
     return false;
   }
   
-  public void setConfigorderPlantransfer(String paramString) {
-    this.mConfigorderPlantransfer = paramString;
+  public void setConfigorderPlantransfer(String configorderPlantransfer) {
+    this.mConfigorderPlantransfer = configorderPlantransfer;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -143,8 +137,8 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
     super.requestRebind();
   }
   
-  public void setConfigorderPlantype(String paramString) {
-    this.mConfigorderPlantype = paramString;
+  public void setConfigorderPlantype(String configorderPlantype) {
+    this.mConfigorderPlantype = configorderPlantype;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -152,8 +146,8 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
     super.requestRebind();
   }
   
-  public void setConfigorderPlanname(String paramString) {
-    this.mConfigorderPlanname = paramString;
+  public void setConfigorderPlanname(String configorderPlanname) {
+    this.mConfigorderPlanname = configorderPlanname;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 
@@ -161,8 +155,8 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
     super.requestRebind();
   }
   
-  public void setSelf(ConfigOrderDesign paramConfigOrderDesign) {
-    this.mSelf = paramConfigOrderDesign;
+  public void setSelf(ConfigOrderDesign self) {
+    this.mSelf = self;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
@@ -170,8 +164,8 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
     super.requestRebind();
   }
   
-  public void setConfigorderPlanname2(String paramString) {
-    this.mConfigorderPlanname2 = paramString;
+  public void setConfigorderPlanname2(String configorderPlanname2) {
+    this.mConfigorderPlanname2 = configorderPlanname2;
     synchronized (this) {
       this.mDirtyFlags |= 0x20L;
     } 
@@ -179,8 +173,8 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
     super.requestRebind();
   }
   
-  public void setConfigorderPlanamount(String paramString) {
-    this.mConfigorderPlanamount = paramString;
+  public void setConfigorderPlanamount(String configorderPlanamount) {
+    this.mConfigorderPlanamount = configorderPlanamount;
     synchronized (this) {
       this.mDirtyFlags |= 0x40L;
     } 
@@ -188,31 +182,31 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
     super.requestRebind();
   }
   
-  public void setConfigorderPlantype2(String paramString) {
-    this.mConfigorderPlantype2 = paramString;
+  public void setConfigorderPlantype2(String configorderPlantype2) {
+    this.mConfigorderPlantype2 = configorderPlantype2;
   }
   
   /**
    * Only slot 0, self's Surface, is observed; changes from any other slot return false.
    */
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    if (paramInt1 != 0)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId != 0)
       return false; 
-    return onChangeSelfSurface((Surface)paramObject, paramInt2);
+    return onChangeSelfSurface((Surface)object, fieldId);
   }
   
   /**
    * Whole-object or insets changes mark the padding dirty; other Surface properties cause no
    * rebind.
    */
-  private boolean onChangeSelfSurface(Surface paramSurface, int paramInt) {
-    if (paramInt == BR._all) {
+  private boolean onChangeSelfSurface(Surface selfSurface, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
       } 
     } 
-    if (paramInt == BR.insets) {
+    if (fieldId == BR.insets) {
       synchronized (this) {
         this.mDirtyFlags |= 0x100L;
         return true;
@@ -222,28 +216,28 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
   }
   
   protected void executeBindings() {
-    long l1;
+    long dirtyFlags;
     synchronized (this) {
-      l1 = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    int k;
-    String str3 = this.mConfigorderPlantransfer;
-    String str4 = this.mConfigorderPlantype;
-    String str1 = this.mConfigorderPlanname;
+    int insetsStart;
+    String configorderPlantransfer = this.mConfigorderPlantransfer;
+    String configorderPlantype = this.mConfigorderPlantype;
+    String configorderPlanname = this.mConfigorderPlanname;
     ConfigOrderDesign configOrderDesign = this.mSelf;
-    String str2 = this.mConfigorderPlanname2;
-    String str8 = this.mConfigorderPlanamount;
+    String configorderPlanname2 = this.mConfigorderPlanname2;
+    String configorderPlanamount = this.mConfigorderPlanamount;
     // Each mask pairs one field bit with 0x200. For example, 0x202 resets productQuantity when
     // plantransfer changed or on a full refresh.
-    long l6 = l1 & 0x202L;
-    long l4 = l1 & 0x204L;
-    long l3 = l1 & 0x208L;
+    long dirtyPlantransfer = dirtyFlags & 0x202L;
+    long dirtyPlantype = dirtyFlags & 0x204L;
+    long dirtyPlanname = dirtyFlags & 0x208L;
     // 0x311 = 0x1 | 0x10 | 0x100 | 0x200: Surface changed, self replaced, insets changed or full
     // refresh.
-    long l5 = l1 & 0x311L;
-    int i = 0, j = 0;
-    if (l5 != 0L) {
+    long dirtySurface = dirtyFlags & 0x311L;
+    int insetsTop = 0, insetsEnd = 0;
+    if (dirtySurface != 0L) {
       Insets insets;
       Surface surface = null;
       if (configOrderDesign != null)
@@ -257,56 +251,50 @@ public class ActivityConfigorderBindingImpl extends ActivityConfigorderBinding i
       // Top padding goes to the bar; start and end go to the root. With no insets, all three stay
       // 0.
       if (insets != null) {
-        k = insets.getStart();
-        i = insets.getTop();
-        j = insets.getEnd();
+        insetsStart = insets.getStart();
+        insetsTop = insets.getTop();
+        insetsEnd = insets.getEnd();
       } else {
-        k = 0;
-        j = 0;
+        insetsStart = 0;
+        insetsEnd = 0;
       } 
     } else {
-      k = 0;
-      j = 0;
+      insetsStart = 0;
+      insetsEnd = 0;
     } 
-    long l2 = l1 & 0x220L;
-    long l7 = l1 & 0x240L;
-    if (l5 != 0L) {
-      ViewBindingAdapter.setPaddingTop(this.activityBarLayout, i);
-      ViewBindingAdapter.setPaddingStart(this.mboundView0, k);
-      ViewBindingAdapter.setPaddingEnd(this.mboundView0, j);
+    long dirtyPlanname2 = dirtyFlags & 0x220L;
+    long dirtyPlanamount = dirtyFlags & 0x240L;
+    if (dirtySurface != 0L) {
+      ViewBindingAdapter.setPaddingTop(this.activityBarLayout, insetsTop);
+      ViewBindingAdapter.setPaddingStart(this.mboundView0, insetsStart);
+      ViewBindingAdapter.setPaddingEnd(this.mboundView0, insetsEnd);
     } 
     // Attached only on a full refresh. The callback reads mSelf at click time, so replacing self
     // needs no reattach.
-    if ((l1 & 0x200L) != 0L)
+    if ((dirtyFlags & 0x200L) != 0L)
       this.confirmPaymentButton.setOnClickListener(this.mCallback51); 
-    if (l2 != 0L)
-      TextViewBindingAdapter.setText(this.mboundView4, str2); 
-    if (l7 != 0L) {
+    if (dirtyPlanname2 != 0L)
+      TextViewBindingAdapter.setText(this.mboundView4, configorderPlanname2); 
+    if (dirtyPlanamount != 0L) {
       // The same amount string appears in both total views.
-      TextViewBindingAdapter.setText(this.orderTotal1, str8);
-      TextViewBindingAdapter.setText(this.orderTotal2, str8);
+      TextViewBindingAdapter.setText(this.orderTotal1, configorderPlanamount);
+      TextViewBindingAdapter.setText(this.orderTotal2, configorderPlanamount);
     } 
-    if (l3 != 0L)
-      TextViewBindingAdapter.setText(this.productName, str1); 
-    if (l6 != 0L)
-      TextViewBindingAdapter.setText(this.productQuantity, str3); 
-    if (l4 != 0L)
-      TextViewBindingAdapter.setText(this.productType, str4); 
+    if (dirtyPlanname != 0L)
+      TextViewBindingAdapter.setText(this.productName, configorderPlanname); 
+    if (dirtyPlantransfer != 0L)
+      TextViewBindingAdapter.setText(this.productQuantity, configorderPlantransfer); 
+    if (dirtyPlantype != 0L)
+      TextViewBindingAdapter.setText(this.productType, configorderPlantype); 
   }
   
   /**
-   * Nothing happens while self is null, so a click before setSelf is dropped. paramInt is not
+   * Nothing happens while self is null, so a click before setSelf is dropped. sourceId is not
    * checked because the button is the only callback here.
    */
-  public final void _internalCallbackOnClick(int paramInt, View paramView) {
-    boolean bool;
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     ConfigOrderDesign configOrderDesign = this.mSelf;
-    if (configOrderDesign != null) {
-      bool = true;
-    } else {
-      bool = false;
-    } 
-    if (bool)
+    if (configOrderDesign != null)
       configOrderDesign.request(ConfigOrderDesign.Request.SubmitOrder); 
   }
 }
