@@ -56,7 +56,7 @@ class KnowledgeDesign(context: BaseActivity<*>) : Design<KnowledgeDesign.Request
 
         // Eight fixed entries in display order. This list is built and submitted once at
         // construction and not changed afterward.
-        val mockData = listOf(
+        val items = listOf(
             KnowledgeItem(
                 "📱",
                 "为什么开启VPN后部分软件无法使用？",
@@ -107,6 +107,6 @@ class KnowledgeDesign(context: BaseActivity<*>) : Design<KnowledgeDesign.Request
             )
         )
 
-        adapter.submitList(mockData)
+        adapter.submitList(items)
     }
 }

@@ -68,16 +68,16 @@ fun applyManualHost(host: String, input: String): String {
     // Empty input, an empty host, or any parse failure returns host unchanged.
     if (trimmed.isEmpty() || host.isEmpty()) return host
     return try {
-        val u = URI(host)
-        if (u.authority.isNullOrEmpty()) return host
+        val hostUri = URI(host)
+        if (hostUri.authority.isNullOrEmpty()) return host
         val inputNorm = if (trimmed.contains("://")) trimmed else "https://$trimmed"
-        val v = URI(inputNorm)
-        val authority = v.authority ?: return host
+        val inputUri = URI(inputNorm)
+        val authority = inputUri.authority ?: return host
         buildString {
-            append("${v.scheme ?: "https"}://$authority")
-            if (!u.rawPath.isNullOrEmpty()) append(u.rawPath)
-            if (!u.rawQuery.isNullOrEmpty()) append("?").append(u.rawQuery)
-            if (!u.rawFragment.isNullOrEmpty()) append("#").append(u.rawFragment)
+            append("${inputUri.scheme ?: "https"}://$authority")
+            if (!hostUri.rawPath.isNullOrEmpty()) append(hostUri.rawPath)
+            if (!hostUri.rawQuery.isNullOrEmpty()) append("?").append(hostUri.rawQuery)
+            if (!hostUri.rawFragment.isNullOrEmpty()) append("#").append(hostUri.rawFragment)
         }
     } catch (_: Exception) {
         host
