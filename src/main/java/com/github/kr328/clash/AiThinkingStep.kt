@@ -1,5 +1,6 @@
 package com.github.kr328.clash
 
+import android.os.Handler
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +13,7 @@ class AiThinkingStep(
     private val lines: List<String>,
     private val logView: TextView,
     private val onLine: (() -> Unit)?,
-    private val handler: android.os.Handler,
+    private val handler: Handler,
     private val onFinished: () -> Unit
 ) : Runnable{
     override fun run() {

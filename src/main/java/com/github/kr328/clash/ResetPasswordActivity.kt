@@ -1,6 +1,7 @@
 package com.github.kr328.clash
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -57,7 +58,6 @@ class ResetPasswordActivity : AppCompatActivity() {
         
         // Inflated with attachToRoot false, so root only supplies layout params and setContentView
         // attaches the view.
-        val root = this.root
         val binding = DataBindingUtil.inflate<ActivityResetPasswordBinding>(
             layoutInflater,
             R.layout.activity_reset_password,
@@ -68,9 +68,9 @@ class ResetPasswordActivity : AppCompatActivity() {
 
         setAllowForceDarkCompat(window)
         setSystemBarsTranslucentCompat(window)
-        // Colour 0 makes the bars fully transparent over the translucent window.
-        window.statusBarColor = 0
-        window.navigationBarColor = 0
+        // Makes the bars fully transparent over the translucent window.
+        window.statusBarColor = Color.TRANSPARENT
+        window.navigationBarColor = Color.TRANSPARENT
 
         // Light status-bar icons need API 23 or higher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)

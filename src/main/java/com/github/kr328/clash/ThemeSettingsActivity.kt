@@ -1,6 +1,5 @@
 package com.github.kr328.clash
 
-import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -25,34 +24,33 @@ class ThemeSettingsActivity : AppCompatActivity() {
 
         // Sizes are in dp times density; for example, 20 dp at density 3 is 60 px.
         val d = resources.displayMetrics.density
-        val ctx: Context = this
 
-        val root = LinearLayout(ctx).apply {
+        val root = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setPadding((20 * d).toInt(), (56 * d).toInt(), (20 * d).toInt(), (20 * d).toInt())
             setBackgroundColor(getColor(Palette.bg))
         }
 
-        root.addView(TextView(ctx).apply {
+        root.addView(TextView(this).apply {
             text = "界面风格"
             textSize = 22f
             setTextColor(getColor(Palette.text))
             setPadding(0, 0, 0, (8 * d).toInt())
         })
 
-        root.addView(TextView(ctx).apply {
+        root.addView(TextView(this).apply {
             text = "选择你喜欢的界面风格，切换后立即生效"
             textSize = 13f
             setTextColor(getColor(Palette.textSub))
             setPadding(0, 0, 0, (24 * d).toInt())
         })
 
-        val group = RadioGroup(ctx).apply {
+        val group = RadioGroup(this).apply {
             orientation = LinearLayout.VERTICAL
         }
 
         for (style in ThemeStyle.values()) {
-            val btn = RadioButton(ctx).apply {
+            val btn = RadioButton(this).apply {
                 text = style.label
                 textSize = 17f
                 setTextColor(getColor(Palette.text))

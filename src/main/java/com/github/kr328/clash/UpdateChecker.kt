@@ -24,17 +24,17 @@ object UpdateChecker {
      * Runs in the activity's lifecycleScope, so the check is cancelled with the activity. Any
      * exception is only logged under the given tag.
      */
-    fun checkOnStartup(activity: androidx.appcompat.app.AppCompatActivity, tag: String) {
+    fun checkOnStartup(activity: AppCompatActivity, tag: String) {
         activity.lifecycleScope.launch {
             try {
                 val currentVersionCode = withContext(Dispatchers.IO) {
                     activity.packageManager.getPackageInfo(activity.packageName, 0).longVersionCode.toInt()
                 }
 
-                var latestVersionCode: Int
-                var downloadURL: String
-                var latestVersion: String
-                var forceUpdate: Boolean
+                val latestVersionCode: Int
+                val downloadURL: String
+                val latestVersion: String
+                val forceUpdate: Boolean
                 var updateMessage: String
 
                 // Any exception or failed result from the network call becomes null, which sends
@@ -82,13 +82,12 @@ object UpdateChecker {
                     // The activity may have finished during the suspending calls above, so it is
                     // checked again before showing a dialog.
                     if (activity.isFinishing || activity.isDestroyed) return@launch
-                    UpdateChecker.promptShown = true
+                    promptShown = true
                     activity.showUpdateDialog(
                         versionName = "v$latestVersion",
                         message = updateMessage,
                         onConfirm = {
-                            val inAppUpdateManager = InAppUpdateManager(activity)
-                            inAppUpdateManager.downloadWithProgress(downloadURL, latestVersion)
+                            InAppUpdateManager(activity).downloadWithProgress(downloadURL, latestVersion)
                         },
                         onDismiss = {
                         },

@@ -13,8 +13,7 @@ internal fun changePasswordDismissCoroutine(dialog: AppCompatDialog, act: Fragme
     // looper.
     LoadingDialog.dialog?.let { loading ->
         LoadingDialog.dialog = null
-        val dismiss = { loading.dismiss() }
-        Runnable { dismiss() }.let { r ->
+        Runnable { loading.dismiss() }.let { r ->
             if (Looper.myLooper() == Looper.getMainLooper()) r.run() else Handler(Looper.getMainLooper()).post(r)
         }
     }

@@ -25,10 +25,9 @@ internal suspend fun checkAPServerCoroutine(act: FragmentActivity) {
             // Clear the shared field before dismissing so a later hide call finds nothing and
             // cannot dismiss twice.
             LoadingDialog.dialog = null
-            val dismiss = { dialog.dismiss() }
             // Dismissal must run on the main looper; it is posted there when called from another
             // thread.
-            Runnable { dismiss() }.let { r ->
+            Runnable { dialog.dismiss() }.let { r ->
                 if (Looper.myLooper() == Looper.getMainLooper()) r.run() else Handler(Looper.getMainLooper()).post(r)
             }
         }
@@ -49,8 +48,7 @@ private fun hideLoadingDialogAp() {
     // No-op when no dialog is showing or it was already cleared.
     val dialog = LoadingDialog.dialog ?: return
     LoadingDialog.dialog = null
-    val dismiss = { dialog.dismiss() }
-    Runnable { dismiss() }.let { r ->
+    Runnable { dialog.dismiss() }.let { r ->
         if (Looper.myLooper() == Looper.getMainLooper()) r.run() else Handler(Looper.getMainLooper()).post(r)
     }
 }

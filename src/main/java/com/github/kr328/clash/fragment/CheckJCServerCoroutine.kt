@@ -26,8 +26,7 @@ internal suspend fun checkJCServerCoroutine(act: FragmentActivity) {
             // Cleared before dismissing so hideLoadingDialogJc later finds nothing and cannot
             // dismiss twice.
             LoadingDialog.dialog = null
-            val dismiss = { dialog.dismiss() }
-            Runnable { dismiss() }.let { r ->
+            Runnable { dialog.dismiss() }.let { r ->
                 if (Looper.myLooper() == Looper.getMainLooper()) r.run() else Handler(Looper.getMainLooper()).post(r)
             }
         }
@@ -67,8 +66,7 @@ private fun hideLoadingDialogJc() {
     // No-op when no dialog is showing or it was already cleared.
     val dialog = LoadingDialog.dialog ?: return
     LoadingDialog.dialog = null
-    val dismiss = { dialog.dismiss() }
-    Runnable { dismiss() }.let { r ->
+    Runnable { dialog.dismiss() }.let { r ->
         if (Looper.myLooper() == Looper.getMainLooper()) r.run() else Handler(Looper.getMainLooper()).post(r)
     }
 }

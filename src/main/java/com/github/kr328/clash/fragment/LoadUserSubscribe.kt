@@ -23,7 +23,7 @@ suspend fun loadUserSubscribe(self : ProfileFragment,view : View){
         apiService.getSubscribe(PreferenceManager.prefs.getString("loginauthData","") ?: "")
     }
     withContext(Dispatchers.Main) {
-        val sub = res?.takeIf { it?.isSuccessful ?: false }?.body()?.data
+        val sub = res?.takeIf { it.isSuccessful }?.body()?.data
         if(sub != null){
             subData = sub
             val planName = sub.plan?.name ?: "未订阅任何套餐" // 套餐名称

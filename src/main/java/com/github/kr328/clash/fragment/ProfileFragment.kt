@@ -133,7 +133,7 @@ class ProfileFragment : Fragment() {
         val shortPwd = "●●●●●●●●"
         val maskedPwd = if (isLongPwd) pwd.substring(0, 2) + "●●●●" else shortPwd
         val pwdTextView = view.findViewById<TextView>(R.id.profile_user_password)
-        view.findViewById<TextView>(R.id.profile_user_password)?.text = maskedPwd
+        pwdTextView?.text = maskedPwd
         // The toggle's state is reset to hidden each time bindUserData runs.
         val toggle = view.findViewById<ImageView>(R.id.profile_password_toggle)
         toggle?.setOnClickListener(PasswordVisibilityClickListener(Ref.BooleanRef(), pwdTextView, pwd, toggle, maskedPwd))

@@ -1,6 +1,7 @@
 package com.github.kr328.clash.design.util
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
@@ -38,7 +39,7 @@ fun Activity.showUpdateDialog(
     dialog.findViewById<TextView>(R.id.update_title)?.text = "发现新版本 $versionName"
     dialog.findViewById<TextView>(R.id.update_message)?.text = message
     dialog.findViewById<TextView>(R.id.update_cancel)?.apply {
-        visibility = if (forceUpdate) android.view.View.GONE else android.view.View.VISIBLE
+        visibility = if (forceUpdate) View.GONE else View.VISIBLE
         setOnClickListener {
             dialog.dismiss()
             onDismiss()

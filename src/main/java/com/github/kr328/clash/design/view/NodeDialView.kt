@@ -16,6 +16,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -24,7 +25,7 @@ import kotlin.math.roundToInt
  * 每格底部显示该节点延迟（绿/橙/红）。手指拖动跟随，松手吸附到最近节点；
  * 轻触任意格子直接跳转。
  */
-class NodeDialView @JvmOverloads constructor(
+class NodeDialView(
     context: Context, attrs: AttributeSet
 ) : View(context, attrs) {
 
@@ -122,7 +123,7 @@ class NodeDialView @JvmOverloads constructor(
             val x = cx + i * itemWidth - offset          // 该格中心横坐标
             if (x < -itemWidth || x > w + itemWidth) continue   // 视外裁剪
             // 与中心距离归一化（0=居中，接近1=边缘），驱动缩放/透明
-            val d = (kotlin.math.abs(x - cx) / (w / 2.4f)).coerceAtMost(1f)
+            val d = (abs(x - cx) / (w / 2.4f)).coerceAtMost(1f)
             // d reaches 1 at w/2.4 from the centre; for example, w = 1080 gives 450 px, so a cell
             // 225 px off centre gets f = 0.5.
             val f = 1f - d
@@ -174,8 +175,7 @@ class NodeDialView @JvmOverloads constructor(
                 val step = namePaint.textSize * 1.12f
                 // Centres lines × step on the band's midpoint; the extra 0.6 × textSize moves the
                 // first baseline down, because drawText places text by its baseline.
-                val startY = (nameTop + nameBottom) / 2f - (lines - 1) * step / 2f + namePaint.textSize * 0.6f
-                var y = startY
+                var y = (nameTop + nameBottom) / 2f - (lines - 1) * step / 2f + namePaint.textSize * 0.6f
                 for (ch in cleaned) { canvas.drawText(ch.toString(), x, y, namePaint); y += step }
             }
             // 延迟（所有格子；居中格稍大）
@@ -200,7 +200,7 @@ class NodeDialView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Width always takes the spec size. Height asks for 200dp, and resolveSize lets an EXACTLY
         // spec replace it or an AT_MOST spec cap it.
-        val h = (200f * resources.displayMetrics.density).toInt()   // 拨盘默认高度
+        val h = (200f * density).toInt()   // 拨盘默认高度
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(h, heightMeasureSpec))
     }
 
@@ -237,7 +237,7 @@ class NodeDialView @JvmOverloads constructor(
                 // With no names there is no cell to snap to.
                 if (names.isEmpty()) return true
                 val delta = event.x - downX
-                if (kotlin.math.abs(delta) < touchSlop) {
+                if (abs(delta) < touchSlop) {
                     // Inverts onDraw's x = cx + i*itemWidth − offset to find the touched cell
                     // index.
                     val tapped = ((event.x - cx + offset) / itemWidth).roundToInt()
