@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.github.kr328.clash.design.BR;
 import com.github.kr328.clash.design.ui.Insets;
 import com.github.kr328.clash.design.ui.Surface;
 import com.github.kr328.clash.design.view.ActivityBarLayout;
@@ -125,7 +126,7 @@ public final class ActivityNewGongdanBindingImpl extends ActivityNewGongdanBindi
             default: {
                 return false;
             }
-            case 31: {
+            case BR.insets: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
                 }
